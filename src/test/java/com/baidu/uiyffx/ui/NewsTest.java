@@ -123,7 +123,8 @@ public class NewsTest {
         System.setProperty("news.key", "wrong");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> asked.size() >= 2);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
         assertNull(page(activity, 0).getAdapter());
     }
 
