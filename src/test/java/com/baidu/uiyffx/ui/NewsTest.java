@@ -82,10 +82,14 @@ public class NewsTest {
         }
     }
 
-    static RecyclerView page(MainActivity activity, int position) {
-        Fragment fragment = activity.getSupportFragmentManager()
+    /** The page that FragmentPagerAdapter holds at this position, by the tag it gives it. */
+    static Fragment fragment(MainActivity activity, int position) {
+        return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    static RecyclerView page(MainActivity activity, int position) {
+        return fragment(activity, position).getView().findViewById(R.id.recyclerView);
     }
 
     @Test
@@ -98,8 +102,7 @@ public class NewsTest {
         }
         assertArrayEquals(new String[]{"头条", "社会", "国内", "国际", "娱乐", "体育", "军事", "科技", "财经", "时尚"}, titles);
         assertEquals(0, viewPager.getCurrentItem());
-        assertTrue(activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0") instanceof ToutiaoFragment);
+        assertTrue(fragment(activity, 0) instanceof ToutiaoFragment);
     }
 
     @Test
