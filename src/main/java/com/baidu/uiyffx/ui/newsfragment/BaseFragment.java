@@ -40,6 +40,12 @@ public abstract class BaseFragment extends Fragment{
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * 布局资源 id
      */
