@@ -134,7 +134,7 @@ public class NewsTest {
     /** What the listener heard, as "success <rows>" or "fail <code> <message>". */
     private String request() throws InterruptedException {
         final String[] heard = new String[1];
-        RequestManager.getInstance().requestnewsForPointCity("top", new OnNewsListener() {
+        RequestManager.getInstance().requestNewsForType("top", new OnNewsListener() {
             @Override
             public void onNewsSuccess(List<News.ResultBean.Data> data) {
                 heard[0] = "success " + (data == null ? null : data.size());

@@ -36,7 +36,7 @@ public class RequestManager {
         return instance;
     }
 
-    public void requestnewsForPointCity(String type, final OnNewsListener listener) {
+    public void requestNewsForType(String type, final OnNewsListener listener) {
         HttpUrl url = HttpUrl.get(System.getProperty("news.url", NEWS_URL)).newBuilder()
                 .addQueryParameter("type", type)
                 .addQueryParameter("key", System.getProperty("news.key", ""))

@@ -34,7 +34,7 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
         // reply arrives at once.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view sends a fresh request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("caijing", this);
+        RequestManager.getInstance().requestNewsForType("caijing", this);
 
         return view;
     }

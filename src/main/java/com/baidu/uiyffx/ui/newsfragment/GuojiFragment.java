@@ -34,7 +34,7 @@ public class GuojiFragment extends BaseFragment implements OnNewsListener {
         // arrives at once.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view sends a new request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("guoji", this);
+        RequestManager.getInstance().requestNewsForType("guoji", this);
 
         return view;
     }

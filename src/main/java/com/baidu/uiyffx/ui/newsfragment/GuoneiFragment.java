@@ -34,7 +34,7 @@ public class GuoneiFragment extends BaseFragment implements OnNewsListener {
         // arrives immediately.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view sends its own request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("guonei", this);
+        RequestManager.getInstance().requestNewsForType("guonei", this);
 
         return view;
     }

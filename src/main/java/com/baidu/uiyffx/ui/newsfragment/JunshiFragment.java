@@ -34,7 +34,7 @@ public class JunshiFragment extends BaseFragment implements OnNewsListener {
         // arrives at once.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view requests this category key again.
-        RequestManager.getInstance().requestnewsForPointCity("junshi", this);
+        RequestManager.getInstance().requestNewsForType("junshi", this);
 
         return view;
     }

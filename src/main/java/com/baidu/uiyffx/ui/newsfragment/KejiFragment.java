@@ -34,7 +34,7 @@ public class KejiFragment extends BaseFragment implements OnNewsListener {
         // immediately.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view sends a new request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("keji", this);
+        RequestManager.getInstance().requestNewsForType("keji", this);
 
         return view;
     }

@@ -34,7 +34,7 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
         // arrives at once.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Every newly created view sends a fresh request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("shehui", this);
+        RequestManager.getInstance().requestNewsForType("shehui", this);
 
         return view;
     }

@@ -36,7 +36,7 @@ public class ToutiaoFragment extends BaseFragment implements OnNewsListener {
 
             // The key here is "top", not the class name; each newly created view sends a new
             // request.
-            RequestManager.getInstance().requestnewsForPointCity("top", this);
+            RequestManager.getInstance().requestNewsForType("top", this);
 
 
         return view;

@@ -34,7 +34,7 @@ public class YuleFragment extends BaseFragment implements OnNewsListener {
         // immediately.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view requests this category key again.
-        RequestManager.getInstance().requestnewsForPointCity("yule", this);
+        RequestManager.getInstance().requestNewsForType("yule", this);
 
         return view;
     }

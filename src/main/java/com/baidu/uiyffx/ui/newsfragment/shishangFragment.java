@@ -34,7 +34,7 @@ public class shishangFragment extends BaseFragment implements OnNewsListener {
         // arrives at once.
         mRecyclerView = view.findViewById(R.id.recyclerView);
         // Each newly created view sends a fresh request for this category key.
-        RequestManager.getInstance().requestnewsForPointCity("shishang", this);
+        RequestManager.getInstance().requestNewsForType("shishang", this);
         return view;
     }
 
