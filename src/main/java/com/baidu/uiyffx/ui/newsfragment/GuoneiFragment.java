@@ -46,8 +46,7 @@ public class GuoneiFragment extends BaseFragment implements OnNewsListener {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(linearLayoutManager);
             newsAdapter = new NewsAdapter(getContext(),data);
-            // One cached view is kept per row, so 25 items keep up to 25 off-screen views
-            // unrebound.
+            // The cache size matches the item count, so no row scrolled off screen is rebound.
             mRecyclerView.setItemViewCacheSize(data.size());
             mRecyclerView.setAdapter(newsAdapter);
         }

@@ -47,8 +47,7 @@ public class JunshiFragment extends BaseFragment implements OnNewsListener {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(linearLayoutManager);
             newsAdapter = new NewsAdapter(getContext(),data);
-            // The cache size equals the item count, so 10 rows keep up to 10 off-screen views
-            // without rebinding.
+            // The cache size matches the item count, so no row scrolled off screen is rebound.
             mRecyclerView.setItemViewCacheSize(data.size());
             mRecyclerView.setAdapter(newsAdapter);
         }

@@ -47,8 +47,7 @@ public class KejiFragment extends BaseFragment implements OnNewsListener {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(linearLayoutManager);
             newsAdapter = new NewsAdapter(getContext(),data);
-            // One cached view is kept per item, so 30 rows keep up to 30 off-screen views without
-            // rebinding.
+            // The cache size matches the item count, so no row scrolled off screen is rebound.
             mRecyclerView.setItemViewCacheSize(data.size());
             mRecyclerView.setAdapter(newsAdapter);
         }

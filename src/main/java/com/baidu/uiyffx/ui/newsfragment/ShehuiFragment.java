@@ -48,8 +48,7 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
             mRecyclerView.setLayoutManager(linearLayoutManager);
 
             newsAdapter = new NewsAdapter(getContext(),data);
-            // The cache size matches the item count, so 20 news rows keep up to 20 off-screen
-            // views without rebinding.
+            // The cache size matches the item count, so no row scrolled off screen is rebound.
             mRecyclerView.setItemViewCacheSize(data.size());
             mRecyclerView.setAdapter(newsAdapter);
         }

@@ -47,8 +47,7 @@ public class TiyuFragment extends BaseFragment implements OnNewsListener {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(linearLayoutManager);
             newsAdapter = new NewsAdapter(getContext(),data);
-            // One cached view is kept per row, so 12 items keep up to 12 off-screen views
-            // unrebound.
+            // The cache size matches the item count, so no row scrolled off screen is rebound.
             mRecyclerView.setItemViewCacheSize(data.size());
             mRecyclerView.setAdapter(newsAdapter);
         }
